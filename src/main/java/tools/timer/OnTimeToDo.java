@@ -1,0 +1,27 @@
+package tools.timer;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.servlet.Servlet;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+
+import tools.other.GetOutsideString;
+
+public class OnTimeToDo extends HttpServlet implements Servlet {
+	GetOutsideString gt = new GetOutsideString ("config");
+	public void init () throws ServletException {
+		// The timer thread is a daemon, so it does not keep the JVM running.
+		Timer theTimer = new Timer (true);
+		// The first run is immediate and then repeats every "timer" milliseconds. A value that is
+		// not a number makes init throw.
+		theTimer.schedule(new DeleteFiles(),0,Long.valueOf(gt.getTargetValue("timer")).longValue());
+	}
+	
+	class DeleteFiles extends TimerTask {
+		public void run () {
+			new DoIt ();
+		}
+	}
+}
