@@ -2,6 +2,8 @@ package tools.mail;
 
 import java.util.ResourceBundle;
 
+import tools.other.Null2Obj;
+
 /**
  * Each factory owns one Mail. Sending does not clear it, so reusing a factory carries over
  * recipients and accumulated content.
@@ -92,9 +94,8 @@ public class MailFactory {
 	 */
 	public void setContentFromUrl(String inUrl) {
 		WebUrl wu = new WebUrl();
-		// On any read failure getUrlContent returns null, and the append then adds the text
-		// "null".
-		setMailContent(wu.getUrlContent(inUrl));
+		// On any read failure getUrlContent returns null, and nothing is added.
+		setMailContent(new Null2Obj().getString(wu.getUrlContent(inUrl)));
 	}
 	
 	/**

@@ -43,13 +43,11 @@ public class SendMail {
 			msg.setFrom(addressFrom);
 			
 			// 如果TO是多個收件者
-			InternetAddress[] addressTo = new InternetAddress[mail.getIvStrMailTo().length];
-			for (int i = 0; i < addressTo.length; i++) {
-				// Parsed non-strictly. Only the first address from each entry is kept, so commas
-				// inside one entry drop the rest.
-				addressTo[i] = InternetAddress.parse(to[i], false)[0];
-			}
-			msg.setRecipients(Message.RecipientType.TO, addressTo);
+			msg.setRecipients(Message.RecipientType.TO, getAddress(to));
+			if (mail.getIvStrMailCc() != null)
+				msg.setRecipients(Message.RecipientType.CC, getAddress(mail.getIvStrMailCc()));
+			if (mail.getIvStrMailBcc() != null)
+				msg.setRecipients(Message.RecipientType.BCC, getAddress(mail.getIvStrMailBcc()));
 			
 			// Setting the Subject and Content Type
 			msg.setSubject(mail.getIvStrSubject());
@@ -76,6 +74,16 @@ public class SendMail {
 		catch (MessagingException mex) {
 			mex.printStackTrace();
 		}
+	}
+	
+	private static InternetAddress[] getAddress(String[] inMail) throws MessagingException {
+		InternetAddress[] theAddress = new InternetAddress[inMail.length];
+		for (int i = 0; i < theAddress.length; i++) {
+			// Parsed non-strictly. Only the first address from each entry is kept, so commas
+			// inside one entry drop the rest.
+			theAddress[i] = InternetAddress.parse(inMail[i], false)[0];
+		}
+		return theAddress;
 	}
 	
 }
