@@ -2,6 +2,8 @@ package tools.mail;
 
 import java.util.ResourceBundle;
 
+import javax.mail.MessagingException;
+
 import tools.other.Null2Obj;
 
 /**
@@ -101,7 +103,7 @@ public class MailFactory {
 	/**
 	 * 寄發HTML格式之郵件
 	 */
-	public void SendHtmlMail() {
+	public void SendHtmlMail() throws MessagingException {
 		// Any kind other than "txt" is sent as HTML.
 		new SendMail(mail, "html");
 	}
@@ -109,7 +111,7 @@ public class MailFactory {
 	/**
 	 * 寄發文字格式之郵件
 	 */
-	public void SendTextMail() {
+	public void SendTextMail() throws MessagingException {
 		new SendMail(mail, "txt");
 	}
 }

@@ -16,10 +16,10 @@ import javax.mail.internet.MimeMultipart;
 public class SendMail {
 
 	/**
-	 * The mail is sent inside the constructor. A MessagingException is only printed, so the caller
-	 * gets no signal of failure.
+	 * The mail is sent inside the constructor. A MessagingException is printed and then thrown to
+	 * the caller.
 	 */
-	public SendMail(Mail mail, String inContentKind) {
+	public SendMail(Mail mail, String inContentKind) throws MessagingException {
 		String mailhost = mail.getIvStrMailServer();
 		String from = mail.getIvStrMailFrom();
 		String to[] = mail.getIvStrMailTo();
@@ -68,11 +68,15 @@ public class SendMail {
 			mp.addBodyPart(mbp);
 			msg.setContent(mp);
 			
-			// 直接無認證寄發
-			Transport.send(msg);
+			// 無帳號時直接無認證寄發，有帳號時以帳號密碼登入
+			if ("".equals(mail.getIvStrUserId()))
+				Transport.send(msg);
+			else
+				Transport.send(msg, mail.getIvStrUserId(), mail.getIvStrUserPwd());
 		}
 		catch (MessagingException mex) {
 			mex.printStackTrace();
+			throw mex;
 		}
 	}
 	

@@ -24,11 +24,14 @@ public class WebUrl {
 			BufferedReader theReader = new BufferedReader(new InputStreamReader(theConn.getInputStream()));
 			
 			String theLineCode = null;
-			while( (theLineCode = theReader.readLine()) != null ) {
-				// readLine strips line endings, so every line comes back ending in "\n" alone.
-				theUrlCode.append(theLineCode + "\n");
+			try {
+				while( (theLineCode = theReader.readLine()) != null ) {
+					// readLine strips line endings, so every line comes back ending in "\n" alone.
+					theUrlCode.append(theLineCode + "\n");
+				}
+			} finally {
+				theReader.close();
 			}
-			theReader.close();
 			return theUrlCode.toString(); 
 		} catch( MalformedURLException Mex ) { 
 			// A bad URL or read error yields null, never a partial page.

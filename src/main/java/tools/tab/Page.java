@@ -176,6 +176,7 @@ public class Page {
 
 			ivRs = tab.buildMaps (inSql);
 		} catch (Exception ex) {
+			ivRs = null;
 			System.out.println ("分頁錯誤:" + ex.toString());
 			ex.printStackTrace();
 			System.out.println (inSql);

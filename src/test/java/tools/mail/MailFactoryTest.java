@@ -6,6 +6,7 @@ import java.net.InetSocketAddress;
 import java.util.List;
 
 import javax.mail.BodyPart;
+import javax.mail.MessagingException;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
@@ -83,6 +84,29 @@ public class MailFactoryTest {
 				assertEquals("text/" + theKind + ";charset=UTF-8", thePart.getContentType().replace(" ", ""));
 			}
 		}
+	}
+
+	@Test
+	public void loginAndFailureReachCaller() throws Exception {
+		ivServer.setUser("user@localhost", "user", "pw");
+		MailFactory theMail = new MailFactory("user", "wrong");
+		theMail.setMailFrom("from@localhost");
+		theMail.setMailTo(RECIPIENTS[0]);
+		try {
+			theMail.SendTextMail();
+			fail();
+		} catch (MessagingException e) {
+		}
+		theMail = new MailFactory("user", "pw");
+		theMail.setMailTo(RECIPIENTS[0]);
+		try {
+			theMail.SendTextMail();
+			fail();
+		} catch (MessagingException e) {
+		}
+		theMail.setMailFrom("from@localhost");
+		theMail.SendTextMail();
+		messageOf(RECIPIENTS[0]);
 	}
 
 	@Test

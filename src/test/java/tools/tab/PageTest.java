@@ -53,6 +53,8 @@ public class PageTest {
 	@Test
 	public void failingSqlGivesNoRows() {
 		assertNull(new Page("list.jsp", "backend", "SELECT NOPE FROM NOWHERE", 20, 1).getRs());
+		// The count works here and only the page query fails.
+		assertNull(new Page("list.jsp", "backend", "SELECT ID AS MYROWNUM FROM PAGE_TEST", 20, 1).getRs());
 	}
 
 	@Test
