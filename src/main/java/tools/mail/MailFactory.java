@@ -67,8 +67,8 @@ public class MailFactory {
 		mail.setIvStrMailToName(inMailToName);
 	}
 	
-	public void setMailCc(String[] inMainCc) {
-		mail.setIvStrMailCc(inMainCc);
+	public void setMailCc(String[] inMailCc) {
+		mail.setIvStrMailCc(inMailCc);
 	}
 	
 	public void setMailBcc(String[] inMailBcc) {

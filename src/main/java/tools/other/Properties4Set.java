@@ -25,6 +25,6 @@ public class Properties4Set {
 	 */
 	public String getValue(String inKey) {
 		// A missing key throws MissingResourceException.
-		return (String) (rb.getString(inKey) + "");
+		return rb.getString(inKey) + "";
 	}
 }
