@@ -25,14 +25,14 @@ public class Page {
  * @param inPageName	分頁程式名稱
  * @param inDBConfig	資料庫連線設定代碼
  * @param inSql			SQL語法(不需含資料範圍限縮)
- * @param inNowPage		每頁筆數
+ * @param inRowOfPage	每頁筆數
  * @param inPageNum		本頁頁碼
  */
-	public Page (String inPageName, String inDBConfig, String inSql, int inNowPage, int inPageNum) {
+	public Page (String inPageName, String inDBConfig, String inSql, int inRowOfPage, int inPageNum) {
 		// Order matters: rows per page and the total must be set before the page number is
 		// clamped, and the page query uses the clamped page number.
 		setIvPageName (inPageName);
-		setIvRowOfPage (inNowPage);
+		setIvRowOfPage (inRowOfPage);
 		setIvTotalRows (inDBConfig, inSql); 	// 設定總筆數
 		setTotalPage ();
 		setIvNowPage (inPageNum);
@@ -52,9 +52,9 @@ public class Page {
 			ivTotalPage = ivDefaultMaxPage;
 	}
 	
-	private void setIvRowOfPage (int inNowPage) {
-		if (inNowPage > 0) 
-			ivRowOfPage = inNowPage;
+	private void setIvRowOfPage (int inRowOfPage) {
+		if (inRowOfPage > 0) 
+			ivRowOfPage = inRowOfPage;
 	}
 	
 	/**
