@@ -18,8 +18,8 @@ public class DoIt {
 	 */
 	protected DoIt () {
 		ivToday = String.valueOf (ivCal.get(ivCal.YEAR));
-		ivToday = ivToday + String.valueOf (df.format(ivCal.get(ivCal.MONTH)+1));
-		ivToday = ivToday + String.valueOf (df.format(ivCal.get(ivCal.DATE)));
+		ivToday = ivToday + df.format(ivCal.get(ivCal.MONTH)+1);
+		ivToday = ivToday + df.format(ivCal.get(ivCal.DATE));
 
 		//Read Upload Directory
 		File theFile = new File (ivFilePath);			//暫存檔案目錄
@@ -35,9 +35,9 @@ public class DoIt {
 			GregorianCalendar cal = new GregorianCalendar ();
 			cal.setTime (new Date(theAllFile[i].lastModified()));	//取得最後異動日期
 			cal.add (cal.DATE,7);									//最後異動日期再加7天
-			File tmpF1 = new File (gt.getTargetValue ("uploadbak"));
-			if (!tmpF1.exists())
-				tmpF1.mkdir();
+			File theBakDir = new File (gt.getTargetValue ("uploadbak"));
+			if (!theBakDir.exists())
+				theBakDir.mkdir();
 			// Dates are compared as year*10000 + month*100 + day, so integer order matches date
 			// order. Only files whose last change plus 7 days falls before today are handled.
 			if ((cal.get(cal.YEAR)*10000 +
